@@ -105,7 +105,7 @@ public class active$frame extends ModuleBody
       context.value1 = arg; context.proc = method; context.pc = 1;
       return 0;
     case 13:
-      if (!(arg instanceof active)) return -786431; context.value1 = arg; context.proc = method; context.pc = 1;
+      context.value1 = arg; context.proc = method; context.pc = 1;
       return 0;
     }
     return super.match1(method, arg, context);
@@ -276,10 +276,10 @@ public class active$frame extends ModuleBody
       context.value1 = arg1; context.value2 = arg2; context.value3 = arg3; context.value4 = arg4; context.proc = method; context.pc = 4;
       return 0;
     case 14:
-      if (!(arg1 instanceof active)) return -786431; context.value1 = arg1; if (!(arg2 instanceof Component)) return -786430; context.value2 = arg2; if (!(arg3 instanceof String)) return -786429; context.value3 = arg3; if (!(arg4 instanceof String)) return -786428; context.value4 = arg4; context.proc = method; context.pc = 4;
+      if (!(arg1 instanceof Component)) return -786431; context.value1 = arg1; if (!(arg2 instanceof String)) return -786430; context.value2 = arg2; if (!(arg3 instanceof String)) return -786429; context.value3 = arg3; if (!(arg4 instanceof Object[])) return -786428; context.value4 = arg4; context.proc = method; context.pc = 4;
       return 0;
     case 15:
-      if (!(arg1 instanceof active)) return -786431; context.value1 = arg1; if (!(arg2 instanceof Component)) return -786430; context.value2 = arg2; if (!(arg3 instanceof String)) return -786429; context.value3 = arg3; if (1 == 0) return -786428; context.value4 = arg4; context.proc = method; context.pc = 4;
+      if (!(arg1 instanceof Component)) return -786431; context.value1 = arg1; if (!(arg2 instanceof String)) return -786430; context.value2 = arg2; context.value3 = arg3; if (!(arg4 instanceof Object[])) return -786428; context.value4 = arg4; context.proc = method; context.pc = 4;
       return 0; }
     return super.match4(method, arg1, arg2, arg3, arg4, context);
   }

@@ -10,6 +10,7 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
 
 import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
 
@@ -84,19 +85,13 @@ public class activeTest
   }
 
   @Test
-  public void formEnvironmentBindsAndLooksUpSymbolsOnly() throws Throwable {
+  public void formEnvironmentBindsAndLooksUp() throws Throwable {
     active screen = launch();
     assertSame(Boolean.FALSE, screen.lookup$Mnin$Mnform$Mnenvironment.apply(X));
     assertEquals("default", screen.lookup$Mnin$Mnform$Mnenvironment.apply(X, "default"));
     screen.add$Mnto$Mnform$Mnenvironment.apply(X, 1);
     assertEquals(1, screen.lookup$Mnin$Mnform$Mnenvironment.apply(X, "default"));
     assertSame(Boolean.TRUE, screen.is$Mnbound$Mnin$Mnform$Mnenvironment.apply(X));
-    try {
-      screen.lookup$Mnin$Mnform$Mnenvironment.apply("x");
-      fail();
-    } catch (WrongType e) {
-      assertTrue(e.getMessage().startsWith("argument 1 to 'lookup-in-form-environment'"));
-    }
   }
 
   @Test
@@ -134,5 +129,26 @@ public class activeTest
     assertArrayEquals(new Object[] { screen.Button1, Boolean.FALSE }, received);
     screen.Button1_copy.view.performClick();
     assertArrayEquals(new Object[] { screen.Button1_copy, Boolean.TRUE }, received);
+  }
+
+  @Test
+  public void matchAcceptsWhatApplyAcceptsAndRefusesByPosition() throws Throwable {
+    active screen = launch();
+    screen.process$Mnexception.apply(new RuntimeException("boom"));
+    assertEquals("boom", ShadowToast.getTextOfLatestToast());
+    assertSame(Boolean.TRUE, screen.dispatchEvent.apply(screen.Button1, "Button1", "Click", new Object[0]));
+    try {
+      screen.dispatchEvent.apply(screen.Button1, "Button1", "Click", "");
+      fail();
+    } catch (WrongType e) {
+      assertTrue(e.getMessage().startsWith("argument 4 to 'dispatchEvent'"));
+    }
+    CallContext context = new CallContext();
+    assertEquals(-786431, screen.frame.match1(screen.lookup$Mnin$Mnform$Mnenvironment, "x", context));
+    assertNull(context.proc);
+    assertEquals(0, screen.frame.match1(screen.lookup$Mnin$Mnform$Mnenvironment, X, context));
+    assertSame(X, context.value1);
+    assertSame(screen.lookup$Mnin$Mnform$Mnenvironment, context.proc);
+    assertEquals(1, context.pc);
   }
 }
