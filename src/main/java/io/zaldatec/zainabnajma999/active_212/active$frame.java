@@ -32,7 +32,6 @@ public class active$frame extends ModuleBody
         // Void form methods return Values.empty so the caller gets "no value" rather than null.
         return Values.empty;
       case 4: {
-        active form = this.$main;
         Symbol name;
         try {
           name = (Symbol) arg;
@@ -41,10 +40,9 @@ public class active$frame extends ModuleBody
           // not the Java method name.
           throw new WrongType(e, "lookup-in-form-environment", 1, arg);
         }
-        return form.lookupInFormEnvironment(name);
+        return this.$main.lookupInFormEnvironment(name);
       }
       case 6: {
-        active form = this.$main;
         Symbol name;
         try {
           name = (Symbol) arg;
@@ -53,7 +51,7 @@ public class active$frame extends ModuleBody
         }
         // The result is boxed as Boolean.TRUE or Boolean.FALSE because Scheme code tests identity
         // with #f.
-        return form.isBoundInFormEnvironment(name) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.isBoundInFormEnvironment(name) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 11:
         this.$main.addToFormDoAfterCreation(arg);
@@ -116,37 +114,34 @@ public class active$frame extends ModuleBody
     try {
       switch (method.selector) {
       case 3: {
-        active form = this.$main;
         Symbol name;
         try {
           name = (Symbol) arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
-        form.addToFormEnvironment(name, arg2);
+        this.$main.addToFormEnvironment(name, arg2);
         return Values.empty;
       }
       // Selector 4 also appears in apply1. The number of arguments decides which
       // lookupInFormEnvironment overload runs, so both branches must keep the same selector.
       case 4: {
-        active form = this.$main;
         Symbol name;
         try {
           name = (Symbol) arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return form.lookupInFormEnvironment(name, arg2);
+        return this.$main.lookupInFormEnvironment(name, arg2);
       }
       case 7: {
-        active form = this.$main;
         Symbol name;
         try {
           name = (Symbol) arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        form.addToGlobalVarEnvironment(name, arg2);
+        this.$main.addToGlobalVarEnvironment(name, arg2);
         return Values.empty;
       }
       case 8:
@@ -202,7 +197,6 @@ public class active$frame extends ModuleBody
         this.$main.addToComponents(arg1, arg2, arg3, arg4);
         return Values.empty;
       case 14: {
-        active form = this.$main;
         Component component;
         try {
           component = (Component) arg1;
@@ -227,10 +221,9 @@ public class active$frame extends ModuleBody
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
-        return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 15: {
-        active form = this.$main;
         Component component;
         try {
           component = (Component) arg1;
@@ -256,7 +249,7 @@ public class active$frame extends ModuleBody
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
         }
-        form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+        this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       }
       }
