@@ -237,12 +237,7 @@ public class active$frame extends ModuleBody
           throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
         }
         // Scheme truthiness: anything but #f counts as true
-        boolean notAlreadyHandled;
-        try {
-          notAlreadyHandled = arg3 != Boolean.FALSE;
-        } catch (ClassCastException e) {
-          throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-        }
+        boolean notAlreadyHandled = arg3 != Boolean.FALSE;
         Object[] args;
         try {
           args = (Object[]) arg4;
