@@ -19,7 +19,7 @@ import java.util.stream.Stream;
 /** The screen: its procedures, module body, handlers and lambdas, which active$frame runs. */
 public class active extends Form implements Runnable
 {
-  static final Symbol Lit0 = Symbol.valueOf("active");
+  static final Symbol formName = Symbol.valueOf("active");
   // the running screen, for the static lambdas
   static active $instance;
 
@@ -141,7 +141,7 @@ public class active extends Form implements Runnable
 
   public void $define() {
     $instance = this;
-    addToFormEnvironment(Lit0, this);
+    addToFormEnvironment(formName, this);
     try {
       run();
       for (Object[] component : components$Mnto$Mncreate) {
@@ -174,10 +174,10 @@ public class active extends Form implements Runnable
   // A block's two lambdas: in the companion the first runs at once, else the second is handed on.
   void component(String name, int selector, int click) throws Throwable {
     if (thisIsTheRepl) {
-      make(Lit0, Button.class, Symbol.valueOf(name));
+      make(formName, Button.class, Symbol.valueOf(name));
       new ModuleMethod(frame, selector, null).apply();
     } else {
-      addToComponents(Lit0, Button.class, Symbol.valueOf(name), new ModuleMethod(frame, selector + 1, null));
+      addToComponents(formName, Button.class, Symbol.valueOf(name), new ModuleMethod(frame, selector + 1, null));
     }
     if (click != 0) {
       handler(name, "Click", click);
